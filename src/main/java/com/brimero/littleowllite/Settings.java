@@ -241,7 +241,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
  		SharedPreferences settings = getSharedPreferences("lowllitepf101", MODE_PRIVATE);
  		SharedPreferences.Editor editor = settings.edit();
 		
-		editor.putBoolean("sSettingsShortcut", globals.mSettingsShortcut);
+		editor.putBoolean("sSettingsShortcut", mSettingsShortcut);
 		editor.putBoolean("sTouch", globals.mTouch);
 		editor.putBoolean("mSound", globals.mSound);
 		// Stores the 126 set in onCreate, so once this screen has been opened the wallpaper stops
