@@ -19,8 +19,9 @@ import java.util.Arrays;
 
 /**
  * The start: does the wallpaper host's part (Robolectric stands for Android) on a 1080x1920 portrait
- * screen, plays the touches given in -Dtouches, one frame apart, and runs the frames for three
- * seconds, printing the log. Run: mvn -q test -Dtest=WallpaperHost -Dtouches="down 540 830, up 540 830"
+ * screen (the display's size is set in robolectric.properties), plays the touches given in -Dtouches,
+ * one frame apart, and runs the frames for three seconds, printing the log.
+ * Run: mvn -q test -Dtest=WallpaperHost -Dtouches="down 540 830, up 540 830"
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperHost {

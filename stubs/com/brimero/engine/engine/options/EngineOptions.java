@@ -5,7 +5,7 @@ import com.brimero.engine.engine.camera.Camera;
 import com.brimero.engine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 public class EngineOptions {
-	public enum ScreenOrientation { PORTRAIT, LANDSCAPE }
+	public enum ScreenOrientation { PORTRAIT }
 
 	public static class RenderOptions {
 		private boolean mExtensionVertexBufferObjects = true;
