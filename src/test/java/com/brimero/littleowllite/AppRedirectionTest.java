@@ -1,5 +1,6 @@
 package com.brimero.littleowllite;
 
+import static com.brimero.littleowllite.WallpaperTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,6 @@ public class AppRedirectionTest {
 	@Before
 	public void setUp() {
 		welcome = Robolectric.buildActivity(AppRedirection.class).setup().get();
-	}
-
-	private Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package com.brimero.littleowllite;
 
 import static com.brimero.littleowllite.WallpaperTest.field;
+import static com.brimero.littleowllite.WallpaperTest.preferences;
 import static com.brimero.littleowllite.WallpaperTest.settingsButton;
+import static com.brimero.littleowllite.WallpaperTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,9 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -59,14 +59,6 @@ public class SettingsTest {
 		preference.getOnPreferenceClickListener().onPreferenceClick(preference);
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowDialog.getLatestDialog();
-	}
-
-	private Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private SharedPreferences preferences() {
-		return settings.getSharedPreferences("lowllitepf101", Context.MODE_PRIVATE);
 	}
 
 	private String npa() throws Exception {

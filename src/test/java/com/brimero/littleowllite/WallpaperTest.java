@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.service.wallpaper.WallpaperService;
 
@@ -69,6 +71,14 @@ public class WallpaperTest {
 
 	static boolean played(int rawId) throws Exception {
 		return shadowOf((SoundPool) field(Sound.getInst(), "mSoundPool")).wasResourcePlayed(rawId);
+	}
+
+	static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	static SharedPreferences preferences() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("lowllitepf101", Context.MODE_PRIVATE);
 	}
 
 	static Entity settingsButton() {
@@ -240,14 +250,14 @@ public class WallpaperTest {
 		frames(2);
 		assertNotEquals(scale, settingsButton().getScaleX());
 		tap(BUTTON_X, BUTTON_Y);
-		assertEquals(Settings.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Settings.class.getName(), started().getComponent().getClassName());
 	}
 
 	@Test
 	public void settingsButtonIgnoresAReleaseWithoutAPressOnIt() {
 		touch(ACTION_DOWN, 1000, 1800);
 		touch(ACTION_UP, BUTTON_X, BUTTON_Y);
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(started());
 	}
 
 	@Test
@@ -266,15 +276,13 @@ public class WallpaperTest {
 
 	@Test
 	public void touchOffIgnoresTouchesAndSoundOffSilences() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("lowllitepf101", Context.MODE_PRIVATE).edit()
-				.putBoolean("sTouch", false).putBoolean("mSound", false).commit();
+		preferences().edit().putBoolean("sTouch", false).putBoolean("mSound", false).commit();
 		restart();
 		pet(60);
 		tap(BODY_X, BODY_Y);
 		tap(BODY_X, BODY_Y);
 		assertEquals(0, status.mStatus);
-		RuntimeEnvironment.getApplication().getSharedPreferences("lowllitepf101", Context.MODE_PRIVATE).edit()
-				.putBoolean("sTouch", true).commit();
+		preferences().edit().putBoolean("sTouch", true).commit();
 		restart();
 		tap(BODY_X, BODY_Y);
 		tap(BODY_X, BODY_Y);
