@@ -1,5 +1,6 @@
-// Stand-in for the maker's engine entity: a node of the scene tree with position, scale, rotation,
-// colour and visibility, its children and its running modifiers. Nothing is drawn.
+// Stand-in for the maker's engine entity: a node of the scene tree with position, scale, alpha and
+// visibility, its children and its running modifiers. Nothing is drawn, so scale centre, rotation
+// and colour are not kept.
 package com.brimero.engine.entity;
 
 import com.brimero.engine.entity.modifier.EntityModifier;
@@ -12,10 +13,7 @@ public class Entity {
 	private final ArrayList<EntityModifier> mEntityModifiers = new ArrayList<EntityModifier>();
 	private float mX, mY;
 	private float mScaleX = 1, mScaleY = 1;
-	private float mScaleCenterX, mScaleCenterY;
-	private float mRotation;
-	private float mRotationCenterX, mRotationCenterY;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mAlpha = 1;
 	private boolean mVisible = true;
 
 	public Entity(float pX, float pY) {
@@ -62,23 +60,15 @@ public class Entity {
 	}
 
 	public void setScaleCenter(float pScaleCenterX, float pScaleCenterY) {
-		mScaleCenterX = pScaleCenterX;
-		mScaleCenterY = pScaleCenterY;
 	}
 
 	public void setRotation(float pRotation) {
-		mRotation = pRotation;
 	}
 
 	public void setRotationCenter(float pRotationCenterX, float pRotationCenterY) {
-		mRotationCenterX = pRotationCenterX;
-		mRotationCenterY = pRotationCenterY;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setAlpha(float pAlpha) {

@@ -7,13 +7,11 @@ import com.brimero.engine.opengl.texture.region.TextureRegion;
 import javax.microedition.khronos.opengles.GL10;
 
 public class Sprite extends BaseSprite {
-	private final TextureRegion mTextureRegion;
 	private int mSourceBlendFunction = GL10.GL_ONE;
 	private int mDestinationBlendFunction = GL10.GL_ONE_MINUS_SRC_ALPHA;
 
 	public Sprite(float pX, float pY, TextureRegion pTextureRegion) {
 		super(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight());
-		mTextureRegion = pTextureRegion;
 	}
 
 	public void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction) {

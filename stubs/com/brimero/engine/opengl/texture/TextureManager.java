@@ -1,12 +1,7 @@
-// Stand-in for the maker's engine: keeps the textures loaded for the engine.
+// Stand-in for the maker's engine: nothing is uploaded to a GPU, so loading a texture does nothing.
 package com.brimero.engine.opengl.texture;
 
-import java.util.HashSet;
-
 public class TextureManager {
-	private final HashSet<Texture> mTexturesLoaded = new HashSet<Texture>();
-
-	public boolean loadTexture(Texture pTexture) {
-		return mTexturesLoaded.add(pTexture);
+	public void loadTexture(Texture pTexture) {
 	}
 }

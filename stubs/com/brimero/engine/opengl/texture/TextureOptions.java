@@ -1,14 +1,9 @@
-// Stand-in for the maker's engine: how a texture would be filtered and blended.
+// Stand-in for the maker's engine: how a texture would be filtered and blended; nothing renders it.
 package com.brimero.engine.opengl.texture;
 
 public class TextureOptions {
-	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true, true);
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 
-	private final boolean mBilinear;
-	private final boolean mPreMultiplyAlpha;
-
-	private TextureOptions(boolean pBilinear, boolean pPreMultiplyAlpha) {
-		mBilinear = pBilinear;
-		mPreMultiplyAlpha = pPreMultiplyAlpha;
+	private TextureOptions() {
 	}
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private AdRequest mAdRequest;
-	private boolean mPaused;
 
 	public AdView(Context pContext, AttributeSet pAttributeSet) {
 		super(pContext, pAttributeSet);
@@ -19,11 +18,9 @@ public class AdView extends View {
 	}
 
 	public void pause() {
-		mPaused = true;
 	}
 
 	public void resume() {
-		mPaused = false;
 	}
 
 	public void destroy() {

@@ -7,19 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-	private final Context mContext;
-	private String mAdUnitId;
 	private AdListener mAdListener = new AdListener() {};
-	private AdRequest mAdRequest;
 	private boolean mLoading;
 	private boolean mLoaded;
 
 	public InterstitialAd(Context pContext) {
-		mContext = pContext;
 	}
 
 	public void setAdUnitId(String pAdUnitId) {
-		mAdUnitId = pAdUnitId;
 	}
 
 	public void setAdListener(AdListener pAdListener) {
@@ -27,7 +22,6 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest pAdRequest) {
-		mAdRequest = pAdRequest;
 		mLoading = true;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override

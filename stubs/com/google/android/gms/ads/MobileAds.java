@@ -4,9 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-	private static String sAppId;
-
 	public static void initialize(Context pContext, String pAppId) {
-		sAppId = pAppId;
 	}
 }
