@@ -1,5 +1,6 @@
 // Stand-in for Google's consent SDK (not served here): the form is a plain dialog naming the
-// privacy page, with a button for each ads option offered; the choice is reported to the listener.
+// privacy page, with a button for each ads option offered; the choice is kept by
+// ConsentInformation and reported to the listener.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -42,6 +43,7 @@ public class ConsentForm {
 		return new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface pDialog, int pWhich) {
+				ConsentInformation.getInstance(mBuilder.mContext).setConsentStatus(pConsentStatus);
 				mBuilder.mListener.onConsentFormClosed(pConsentStatus, false);
 			}
 		};

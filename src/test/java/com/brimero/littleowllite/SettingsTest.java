@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -144,11 +145,27 @@ public class SettingsTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	private void choose(int button) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
-	public void adsArePersonalisedOnlyWithConsent() throws Exception {
-		Settings.userConsentStatus = ConsentStatus.PERSONALIZED;
+	public void adsArePersonalisedOnlyWithTheConsentChosenInTheForm() throws Exception {
+		open();
+		choose(AlertDialog.BUTTON_POSITIVE);
+		int shown = ShadowDialog.getShownDialogs().size();
+		open();
+		assertEquals(shown, ShadowDialog.getShownDialogs().size());
+		assertEquals(ConsentStatus.PERSONALIZED, Settings.userConsentStatus);
 		open();
 		assertNull(npa());
+		click("ps_gdpr");
+		choose(AlertDialog.BUTTON_NEGATIVE);
+		open();
+		assertEquals(ConsentStatus.NON_PERSONALIZED, Settings.userConsentStatus);
+		open();
+		assertEquals("1", npa());
 	}
 
 	@Test
