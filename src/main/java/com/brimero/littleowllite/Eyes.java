@@ -183,6 +183,8 @@ public class Eyes {
 
         // R is the distance from the eye centre to the corrected target.
         float R = (float) Math.sqrt(x * x + y * y);
+        // A target on the centre itself has no direction: the pupil stays centred.
+        if (R == 0) R = 1;
 
         // The pupil sits eyeRadius away from the centre, toward the target, then shifts from
         // centre to sprite corner. Example: target 30 right and 40 down, R 50, radius 10 gives an

@@ -184,7 +184,6 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 				mStatus.update();
 				mBackgrounds.update();
 				mBody.update(pSecondsElapsed);
-				mBody.update(pSecondsElapsed);
 				
 				mSound.update();
 

@@ -110,9 +110,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     			dialog.setContentView(R.layout.about);
     			dialog.setTitle("About");
     			dialog.setCancelable(true);
-    			WindowManager.LayoutParams params = getWindow().getAttributes();
+    			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
     			params.width = WindowManager.LayoutParams.FILL_PARENT;
-    			getWindow().setAttributes(params);
+    			dialog.getWindow().setAttributes(params);
     			
     			TextView textViev;
     			textViev = (TextView) dialog.findViewById(R.id.appVersion);
@@ -175,9 +175,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     			dialog.setContentView(R.layout.layout_interact_info);
     			dialog.setTitle("How to interact?");
     			dialog.setCancelable(true);
-    			WindowManager.LayoutParams params = getWindow().getAttributes();
+    			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
     			params.width = WindowManager.LayoutParams.FILL_PARENT;
-    			getWindow().setAttributes(params);
+    			dialog.getWindow().setAttributes(params);
     			
     			dialog.findViewById(R.id.interact_buttonOK).setOnClickListener(new View.OnClickListener()
 				{
@@ -205,9 +205,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     			dialog.setContentView(R.layout.layout_settings_shortcut);
     			dialog.setTitle("Info about settings shortcut");
     			dialog.setCancelable(true);
-    			WindowManager.LayoutParams params = getWindow().getAttributes();
+    			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
     			params.width = WindowManager.LayoutParams.FILL_PARENT;
-    			getWindow().setAttributes(params);
+    			dialog.getWindow().setAttributes(params);
 
     			final CheckBox mCB_SC;
     			mCB_SC = (CheckBox)dialog.findViewById(R.id.checkbox012);

@@ -207,7 +207,11 @@ public class WallpaperTest {
 		assertEquals(5, status.mStatus);
 		assertTrue(played(R.raw.angree_owl));
 		assertEquals(1f, field(LiveWallpaper.mBody.mBodyDummy2.getChild(0), "mAlpha"));
-		frames(10);
+		// The body, wings included, is updated once a frame: 25 degrees a second while angry.
+		float angle = Wings.mAngle;
+		frames(1);
+		assertEquals(0.033f * 25, Wings.mAngle - angle, 1e-3);
+		frames(9);
 		assertTrue(body().getScaleX() > 1.05f);
 		assertTrue(Wings.mAngle > 5);
 		frames(70);
@@ -234,7 +238,8 @@ public class WallpaperTest {
 		assertTrue(leftPupil().getX() > idleX);
 		touch(ACTION_MOVE, 20, BODY_Y);
 		assertTrue(leftPupil().getX() < idleX);
-		frames(40);
+		// Fireflies are followed two seconds after the finger.
+		frames(70);
 		for (FireFlies.FireFly firefly : FireFlies.mFF) {
 			firefly.X = 280;
 			firefly.Y = 300;
