@@ -140,7 +140,7 @@ public class AdHelper {
 
 
 
-    public void showInterstital() {
+    public void showInterstitial() {
         try {
             // Shows only an ad that is already loaded. The load afterwards is a no-op while an ad
             // is still loaded or loading.

@@ -21,7 +21,7 @@ public class Body {
 	public Entity mBodyDummy2;
 	static float mBodyDummyY = 0;
 	private float mBodyDummyX;
-	private float mBodyDummyIdelY;
+	private float mBodyDummyIdleY;
 	private float mBodyDummyIdleX;
 	private Sprite mSpriteLegs;
  	private Status status = Status.getInst();
@@ -88,14 +88,14 @@ public class Body {
 			mBodyDummyIdleX = 0;
 			// The idle offset is added to mBodyDummyX/Y, which stay 0 here, so landscape places
 			// the dummy at (160,-160).
-			mBodyDummyIdelY = 0;
+			mBodyDummyIdleY = 0;
 		}
 		if (LiveWallpaper.mLandScape == true) {
 			// set y so that image fits
 			mBodyDummyIdleX = 160;
-			mBodyDummyIdelY = -160;
+			mBodyDummyIdleY = -160;
 		}
-		mBodyDummy.setPosition(mBodyDummyX + mBodyDummyIdleX, mBodyDummyY + mBodyDummyIdelY);
+		mBodyDummy.setPosition(mBodyDummyX + mBodyDummyIdleX, mBodyDummyY + mBodyDummyIdleY);
 		eyes.SetByScreenOrientation();
 	}
 

@@ -22,7 +22,7 @@ public class Eyes {
     protected final int GAP_BETWEEN_PUPILS_X = 58;
     public Sprite mEyeReflectionSprite;
     public Sprite mEyesClosedSprite;
-    private float mRightPupilIdelX;
+    private float mRightPupilIdleX;
     private float mRightPupilIdleY;
     private float mRightPupilX;
     private float mRightPupilY;
@@ -65,7 +65,7 @@ public class Eyes {
 
     private int watchRndTime = 3;
     private float twitchTimer = 0;
-    private int twich = 0;
+    private int twitch = 0;
 
     // current pupil size, used to keep pupils centered
     private float tmpW = 0;
@@ -107,9 +107,9 @@ public class Eyes {
         mPupilsX = pupilIdleX;
         mPupilsY = pupilIdleY;
 
-        mRightPupilIdelX = mRightPupilSprite[0].getX();
+        mRightPupilIdleX = mRightPupilSprite[0].getX();
         mRightPupilIdleY = mRightPupilSprite[0].getY();
-        mRightPupilX = mRightPupilIdelX;
+        mRightPupilX = mRightPupilIdleX;
         mRightPupilY = mRightPupilIdleY;
 
         // Angry eyes
@@ -174,7 +174,7 @@ public class Eyes {
 
     // *** Eye positions ***
     // Pupils tracking
-    public void FallowEyes(float eyeX, float eyeY, float targetX, float targetY, int eyeRadius) {
+    public void FollowEyes(float eyeX, float eyeY, float targetX, float targetY, int eyeRadius) {
 
         // calculate new eye position
         float x = (mTargetXCorr + targetX) - eyeX;
@@ -219,7 +219,7 @@ public class Eyes {
             float tempX = FireFlies.mFF[mSeeAtFireFlyIndex].X;
             float tempY = FireFlies.mFF[mSeeAtFireFlyIndex].Y;
 
-            FallowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, tempX, tempY, 10);
+            FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, tempX, tempY, 10);
 
             // When firefly is far of view stop tracking
             if (GetDistanceBetweenTwoPoints(mPupilsX, mPupilsY, tempX, tempY) > 150) {
@@ -273,7 +273,7 @@ public class Eyes {
 
     }
 
-    private void angre(){
+    private void angry(){
         // Runs every frame while the condition holds. Each call resets alpha to 1 and registers
         // another 2 s delay before the AlphaModifier.
         if(status.mStatus == 5 && status.mOnStatus){
@@ -301,7 +301,7 @@ public class Eyes {
         if (status.mOnFingerMove) {
             mTouchReleaseTimer = 2;
 
-            FallowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, TouchX, TouchY, 10);
+            FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, TouchX, TouchY, 10);
         }
 
         // firefly follow
@@ -319,7 +319,7 @@ public class Eyes {
             mPupilsX = pupilIdleX;
             mPupilsY = pupilIdleY;
         }
-        angre();
+        angry();
 
 
         happy();

@@ -9,7 +9,7 @@ public class Globals {
 
 	int SCREEN_WIDTH = 480;
 	int SCREEN_HEIGHT = 800;
-	int adChoise = 0;
+	int adChoice = 0;
 	float mWindSpeed = 0.5f;
 	int mCurTheme = 0;
 	boolean mSettingsShortcut = true;
@@ -30,8 +30,8 @@ public class Globals {
     boolean mSettingsButtonTransparent = false;
     boolean mGlasses = false;
 	boolean mGreenHat = false;
-	boolean mGreenSharf = false;
-	boolean mScrafBadge = false;
+	boolean mGreenScarf = false;
+	boolean mScarfBadge = false;
 	boolean mLuckyGreenPack = false;
 
 

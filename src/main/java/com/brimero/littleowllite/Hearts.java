@@ -12,7 +12,7 @@ public class Hearts {
     /**
      * Five hearts in a static array, shared by all Hearts instances.
      */
-    public static particleClass[] mHeatClass = new particleClass[5];
+    public static particleClass[] mHeartClass = new particleClass[5];
 
 
     private Globals mGlobals = Globals.getInst();
@@ -24,14 +24,14 @@ public class Hearts {
 
         for (int i = 0; i < 5; i++){
 
-            mHeatClass[i] = new particleClass();
-            mHeatClass[i].sprite = new Sprite(0,-50, LiveWallpaper.mTexRegionList0.get(19));
+            mHeartClass[i] = new particleClass();
+            mHeartClass[i].sprite = new Sprite(0,-50, LiveWallpaper.mTexRegionList0.get(19));
 
-            scene.getChild(0).attachChild(mHeatClass[i].sprite);
+            scene.getChild(0).attachChild(mHeartClass[i].sprite);
 
-            mHeatClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+            mHeartClass[i].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
-            mHeatClass[i].sprite.setAlpha(0.3f);
+            mHeartClass[i].sprite.setAlpha(0.3f);
 
         }
 
@@ -45,7 +45,7 @@ public class Hearts {
 
         for (int i = 0; i < 5; i++){
 
-            if(mHeatClass[i].heartY > 100 - mHeatClass[i].sprite.getHeight() - 15 ){
+            if(mHeartClass[i].heartY > 100 - mHeartClass[i].sprite.getHeight() - 15 ){
                 freePlace = false;
             }
 
@@ -67,25 +67,25 @@ public class Hearts {
 
             // Hearts past the top are recycled only in status 1. In other states, hearts in flight
             // finish rising.
-            if (mHeatClass[i].heartY < -mHeatClass[i].sprite.getHeight() - 15 && mStatus.mStatus == 1) {
-                reset(mHeatClass[i]);
+            if (mHeartClass[i].heartY < -mHeartClass[i].sprite.getHeight() - 15 && mStatus.mStatus == 1) {
+                reset(mHeartClass[i]);
             }
-            if(mHeatClass[i].heartY > -mHeatClass[i].sprite.getHeight() - 15){
+            if(mHeartClass[i].heartY > -mHeartClass[i].sprite.getHeight() - 15){
 
                 // Per unit of mFPSFactor: rise 20, grow 0.15, fade 0.02.
-                mHeatClass[i].heartY -= 20 * LiveWallpaper.mFPSFactor;
+                mHeartClass[i].heartY -= 20 * LiveWallpaper.mFPSFactor;
 
-                mHeatClass[i].scale += 0.15 * LiveWallpaper.mFPSFactor;
-                mHeatClass[i].alpha -= 0.02 * LiveWallpaper.mFPSFactor;
+                mHeartClass[i].scale += 0.15 * LiveWallpaper.mFPSFactor;
+                mHeartClass[i].alpha -= 0.02 * LiveWallpaper.mFPSFactor;
 
                 // Alpha is floored at 0.01, not 0.
-                if(mHeatClass[i].alpha < 0) {
-                    mHeatClass[i].alpha =  0.01f;
+                if(mHeartClass[i].alpha < 0) {
+                    mHeartClass[i].alpha =  0.01f;
                 }
 
-                mHeatClass[i].sprite.setScale(mHeatClass[i].scale);
-                mHeatClass[i].sprite.setAlpha(mHeatClass[i].alpha);
-                mHeatClass[i].sprite.setPosition(mHeatClass[i].heartX, mHeatClass[i].heartY);
+                mHeartClass[i].sprite.setScale(mHeartClass[i].scale);
+                mHeartClass[i].sprite.setAlpha(mHeartClass[i].alpha);
+                mHeartClass[i].sprite.setPosition(mHeartClass[i].heartX, mHeartClass[i].heartY);
 
             }
         }

@@ -17,7 +17,7 @@ public class SceneButtons
 		mSpriteSettingsButton.setVisible(Settings.mSettingsShortcut);
 	}
 
-	private float mSSButtonSCale = 1;
+	private float mSSButtonScale = 1;
 	private int mPulseUp = 1;
 	/**
 	 * Scale swings between about 0.9 and 1.1, reversing past each bound; steps scale by
@@ -25,11 +25,11 @@ public class SceneButtons
 	 */
 	private void ssButtonPulsing()
 	{
-		if (mSSButtonSCale > 1.1f) mPulseUp = -1;
-		if (mSSButtonSCale < 0.9f) mPulseUp = 1;
+		if (mSSButtonScale > 1.1f) mPulseUp = -1;
+		if (mSSButtonScale < 0.9f) mPulseUp = 1;
 
-		mSSButtonSCale+= LiveWallpaper.mFPSFactor*mPulseUp;
-		mSpriteSettingsButton.setScale(mSSButtonSCale);
+		mSSButtonScale+= LiveWallpaper.mFPSFactor*mPulseUp;
+		mSpriteSettingsButton.setScale(mSSButtonScale);
 	}
 	
 	public void Manage() 

@@ -114,11 +114,11 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     			params.width = WindowManager.LayoutParams.FILL_PARENT;
     			dialog.getWindow().setAttributes(params);
     			
-    			TextView textViev;
-    			textViev = (TextView) dialog.findViewById(R.id.appVersion);
+    			TextView textView;
+    			textView = (TextView) dialog.findViewById(R.id.appVersion);
     			// mAppVersion is set in LiveWallpaper.onLoadEngine; it stays null if that has not
     			// run in this process or the lookup failed.
-    			textViev.setText("app version " + LiveWallpaper.mAppVersion);
+    			textView.setText("app version " + LiveWallpaper.mAppVersion);
     			
     			ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
     			FacebookButton.setOnClickListener(new View.OnClickListener()
@@ -209,12 +209,12 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     			params.width = WindowManager.LayoutParams.FILL_PARENT;
     			dialog.getWindow().setAttributes(params);
 
-    			final CheckBox mCB_SC;
-    			mCB_SC = (CheckBox)dialog.findViewById(R.id.checkbox012);
+    			final CheckBox shortcutCheckBox;
+    			shortcutCheckBox = (CheckBox)dialog.findViewById(R.id.checkbox012);
     			// The checkbox starts from mSettingsShortcut and its clicks change only that
     			// field; nothing is written to preferences here.
-    			mCB_SC.setChecked(mSettingsShortcut);
-    			mCB_SC.setOnClickListener(new View.OnClickListener()
+    			shortcutCheckBox.setChecked(mSettingsShortcut);
+    			shortcutCheckBox.setOnClickListener(new View.OnClickListener()
     			{
     		      public void onClick(View v)
     		      {
@@ -281,7 +281,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		// Back starts AppRedirection, then shows the interstitial, then finishes this screen.
 		Intent nextActivity = new Intent(this, AppRedirection.class);
 		startActivity(nextActivity );
-		adHelper.showInterstital();
+		adHelper.showInterstitial();
         super.onBackPressed();
     }
 

@@ -14,7 +14,7 @@ public class Status {
 	static float mMeowIntervalTimer = 0;
 	static float mGoingToSleepTimer = 0;
 	static float mSadStatus = 50;
-	static float msadIntervalTimer = 0;
+	static float mSadIntervalTimer = 0;
 	static float mSadStartTimer = 0;
 	private String mTouchStatus = new String();
 	boolean mOnStatus;

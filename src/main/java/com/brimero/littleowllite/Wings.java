@@ -13,8 +13,8 @@ public class Wings
 	private boolean mWingsUp;
 	private Random mRnd = new Random();
 	static float mAngle;
-	private boolean mStartFlaping;
-	private int mTimerFlaping = 5;
+	private boolean mStartFlapping;
+	private int mTimerFlapping = 5;
 	private long mTimer;
 	private float mTimerStartFlap;
 	
@@ -30,7 +30,7 @@ public class Wings
 		mSpriteWingRight.setRotationCenter(mSpriteWingRight.getWidth() * 0.5f, 0);	
 		entity.attachChild(mSpriteWingRight);
 		
-		mTimerFlaping = 5;
+		mTimerFlapping = 5;
 	}
 	
 	/**
@@ -66,21 +66,21 @@ public class Wings
 		if (status.mStatus == 0)
 		{	
 
-			if (mTimerStartFlap <  mTimerFlaping)
+			if (mTimerStartFlap <  mTimerFlapping)
 			{
 				mTimerStartFlap +=  LiveWallpaper.mFPSFactor;
 			}
 			
-			if (mTimerStartFlap > mTimerFlaping  && !mStartFlaping)
+			if (mTimerStartFlap > mTimerFlapping  && !mStartFlapping)
 			{		
-				mStartFlaping = true;
+				mStartFlapping = true;
 				mTimerStartFlap = 0;
 				// The next idle pause is a random 3 to 12 units.
-				mTimerFlaping = mRnd.nextInt(10) + 3;     
+				mTimerFlapping = mRnd.nextInt(10) + 3;     
 				mTimer = System.currentTimeMillis();
 			}			
 		             		
-            if (mStartFlaping)
+            if (mStartFlapping)
             {
             	// A burst of flapping lasts one second of wall-clock time.
             	if (System.currentTimeMillis() - mTimer < 1000)
@@ -88,12 +88,12 @@ public class Wings
             		moveWings(8, 50);
             	}
             	else
-            		mStartFlaping = false;
+            		mStartFlapping = false;
             }
             else
             {
 
-            	mStartFlaping = false;
+            	mStartFlapping = false;
             }
 		}   
     }
@@ -102,7 +102,7 @@ public class Wings
 	{
 		if (status.mStatus != 1 && status.mStatus != 5 && status.mStatus != 10)
 		{
-			if (!mStartFlaping) 
+			if (!mStartFlapping) 
 			{
 				moveWingsDown();
 			}

@@ -185,7 +185,7 @@ public class WallpaperTest {
 		boolean flapped = false;
 		for (int i = 0; i < 5; i++, pet(1)) flapped |= angle != Wings.mAngle;
 		assertTrue(flapped);
-		float heartY = (float) field(Hearts.mHeatClass[0], "heartY");
+		float heartY = (float) field(Hearts.mHeartClass[0], "heartY");
 		assertTrue(heartY > -50 && heartY < 100);
 		frames(90);
 		assertEquals(0, status.mStatus);
