@@ -25,7 +25,7 @@ public class AdHelper {
 
     /* ADMOB */
     private AdView adView = null;
-    private com.google.android.gms.ads.InterstitialAd admobInterstitial = null;
+    private InterstitialAd admobInterstitial = null;
     boolean admobRewardedAdAvailable = false;
 
     Activity activity;
@@ -41,7 +41,7 @@ public class AdHelper {
     public void admob() {
         // Sets up the SDK before looking up the banner view and loading any ads.
         MobileAds.initialize(activity, activity.getString(R.string.admob_app_id));
-        adView = (AdView) activity.findViewById(R.id.adView);
+        adView = activity.findViewById(R.id.adView);
 
         // non-personalized ads unless the user gave consent
         AdRequest adRequest;

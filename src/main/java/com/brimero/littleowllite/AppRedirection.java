@@ -29,11 +29,11 @@ public class AppRedirection extends Activity {
 		
 		appName = getString(R.string.app_name);
 		
-		TextView textView = (TextView) findViewById(R.id.simpletext);
+		TextView textView = findViewById(R.id.simpletext);
 		textView.setText("Thank you for installing '" + appName + "' live wallpaper! \n\nTap 'Set Wallpaper'"
 							+" and select it from the following screen to use it or tap 'Settings' to customize your wallpaper.");
 	
-		Button buttonSetWallpaper = (Button) findViewById(R.id.button1);
+		Button buttonSetWallpaper = findViewById(R.id.button1);
 		buttonSetWallpaper.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent();
@@ -70,7 +70,7 @@ public class AppRedirection extends Activity {
 				finish(); 
 			}
 		});
-		Button buttonSettings = (Button) findViewById(R.id.button2);
+		Button buttonSettings = findViewById(R.id.button2);
 		buttonSettings.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
                 Intent i = new Intent(getBaseContext(), Settings.class);

@@ -103,7 +103,7 @@ public class Body {
 	 * Dither is enabled on every draw of this sprite.
 	 */
 	private Sprite MakeDitheredSprite(int pX, int pY, TextureRegion pTextureRegion){
-		Sprite DitheredSprite = new Sprite(pX,pY,pTextureRegion){
+		return new Sprite(pX,pY,pTextureRegion){
 			@Override
 			protected void onInitDraw(GL10 pGL) { 
 				super.onInitDraw(pGL); 
@@ -112,7 +112,6 @@ public class Body {
 				GLHelper.enableDither(pGL);
 			} 
 		};
-		return DitheredSprite;
 	}
 
 	/**

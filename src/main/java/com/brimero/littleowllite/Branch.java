@@ -14,9 +14,8 @@ public class Branch {
 
 	public void AddToScene(Scene scene){
 
-		int i; 
 		this.mSpriteBranch[0] = new Sprite(0,0,LiveWallpaper.mTexRegionList0.get(4));
-		for (i=0;i<1;i++) {
+		for (int i=0;i<1;i++) {
 			ResizeSpriteSize(this.mSpriteBranch[i],2);
 			scene.getChild(0).attachChild(mSpriteBranch[i]);
 		}

@@ -168,8 +168,7 @@ public class Eyes {
     // Calculate distance between two points
     public static float GetDistanceBetweenTwoPoints(float x1, float y1, float x2, float y2) {
 
-        float R = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
-        return R;
+        return (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
     }
 
     // *** Eye positions ***

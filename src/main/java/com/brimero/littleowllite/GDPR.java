@@ -89,7 +89,7 @@ public class GDPR {
                   After the ConsentForm has been loaded, show it unless the activity is finishing.
                  */
 
-                if (!((android.app.Activity)activity).isFinishing())
+                if (!activity.isFinishing())
                 {
                     // The form is shown only while the activity is not finishing. Any exception
                     // from show is swallowed.

@@ -5,7 +5,7 @@ package com.brimero.littleowllite;
  */
 public class Globals {
 
-	String APP_VERSION_NAME = new String();
+	String APP_VERSION_NAME = "";
 
 	int SCREEN_WIDTH = 480;
 	int SCREEN_HEIGHT = 800;

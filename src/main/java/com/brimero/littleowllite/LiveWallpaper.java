@@ -46,11 +46,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 	/**
 	 * Seconds since the previous frame, set every frame; objects scale per-frame motion by it.
 	 */
-	static float mFPSFactor = (float)0.1; //consistent game speed on any device
+	static float mFPSFactor = 0.1f; //consistent game speed on any device
 	
 	//textures
 	private Texture mMainTexture1;
-	private final String TEX_FILE0 = new String("owl");
+	private final String TEX_FILE0 = "owl";
 	static ArrayList<TextureRegion> mTexRegionList0 = new ArrayList<TextureRegion>();
 	
 	static Backgrounds mBackgrounds = new Backgrounds();
@@ -104,7 +104,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 		mEngine.getTextureManager().loadTexture(mMainTexture1);
 		for(int i=0; i<mTextureMapFile0.GetSize(); i++) //one region per map entry
 		{
-			com.brimero.littleowllite.TextureMapFile.Map mAtlas = mTextureMapFile0.GetValue(i);
+			TextureMapFile.Map mAtlas = mTextureMapFile0.GetValue(i);
 			// Regions keep map-file order, so index 0 is the region SceneButtons uses for the
 			// settings button.
 			mTexRegionList0.add(new TextureRegion(mMainTexture1, mAtlas.X, mAtlas.Y, mAtlas.Width, mAtlas.Height));

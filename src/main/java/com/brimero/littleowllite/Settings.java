@@ -53,7 +53,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		adHelper.initAdMob();
 
 		//GDPR
-		Preference prefGDPR = (Preference) findPreference("ps_gdpr");
+		Preference prefGDPR = findPreference("ps_gdpr");
 		
 		// The GDPR entry stays only when userIsLocatedInEuropeUnion is set; otherwise it is
 		// removed from the screen.
@@ -79,7 +79,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		
 		//current version
 		mCurAppVersion = 126;
-		Preference preferenceShare = (Preference) findPreference("cbp_share");
+		Preference preferenceShare = findPreference("cbp_share");
 		preferenceShare.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
             @Override
@@ -91,7 +91,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
         });
 			
 		//Ads
-		Preference prefAd = (Preference) findPreference("pref_main_ad");
+		Preference prefAd = findPreference("pref_main_ad");
 		// The ad entry is removed when the package checked here is already installed.
 		if(isPackageInstalled("com.brimero.wildstripes", this))
 		{
@@ -100,7 +100,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 		}
 		
 		//more
-		Preference more = (Preference) findPreference("aboutapofiss");
+		Preference more = findPreference("aboutapofiss");
         more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
         {
             @Override
@@ -114,13 +114,12 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     			params.width = WindowManager.LayoutParams.FILL_PARENT;
     			dialog.getWindow().setAttributes(params);
     			
-    			TextView textView;
-    			textView = (TextView) dialog.findViewById(R.id.appVersion);
+    			TextView textView = dialog.findViewById(R.id.appVersion);
     			// mAppVersion is set in LiveWallpaper.onLoadEngine; it stays null if that has not
     			// run in this process or the lookup failed.
     			textView.setText("app version " + LiveWallpaper.mAppVersion);
     			
-    			ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
+    			ImageButton FacebookButton = dialog.findViewById(R.id.ImageButton03);
     			FacebookButton.setOnClickListener(new View.OnClickListener()
     			{
     				@Override
@@ -133,7 +132,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     				}
     			});
 
-    			ImageButton TwitterButton = (ImageButton) dialog.findViewById(R.id.ImageButton02);
+    			ImageButton TwitterButton = dialog.findViewById(R.id.ImageButton02);
     			TwitterButton.setOnClickListener(new View.OnClickListener()
     			{
     				@Override
@@ -146,7 +145,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     				}
     			});
 
-    			ImageButton YouTubeButton = (ImageButton) dialog.findViewById(R.id.ImageButton01);
+    			ImageButton YouTubeButton = dialog.findViewById(R.id.ImageButton01);
     			YouTubeButton.setOnClickListener(new View.OnClickListener()
     			{
     				@Override
@@ -165,7 +164,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
         });
         
         //interact
-        Preference featuresInfoPref = (Preference) findPreference("pref_interact");
+        Preference featuresInfoPref = findPreference("pref_interact");
         featuresInfoPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
         {
             @Override
@@ -195,7 +194,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
         });
         
         //settings shortcut preference
-        Preference settingsShortcutPref = (Preference) findPreference("checkBoxSettingsInfo");
+        Preference settingsShortcutPref = findPreference("checkBoxSettingsInfo");
         settingsShortcutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
         {
             @Override
@@ -209,8 +208,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
     			params.width = WindowManager.LayoutParams.FILL_PARENT;
     			dialog.getWindow().setAttributes(params);
 
-    			final CheckBox shortcutCheckBox;
-    			shortcutCheckBox = (CheckBox)dialog.findViewById(R.id.checkbox012);
+    			final CheckBox shortcutCheckBox = dialog.findViewById(R.id.checkbox012);
     			// The checkbox starts from mSettingsShortcut and its clicks change only that
     			// field; nothing is written to preferences here.
     			shortcutCheckBox.setChecked(mSettingsShortcut);

@@ -16,7 +16,7 @@ public class Status {
 	static float mSadStatus = 50;
 	static float mSadIntervalTimer = 0;
 	static float mSadStartTimer = 0;
-	private String mTouchStatus = new String();
+	private String mTouchStatus = "";
 	boolean mOnStatus;
 	boolean mOnTouchDown;
 	boolean mOnTouchUp;
