@@ -218,7 +218,7 @@ public class Eyes {
             float tempX = FireFlies.mFF[mSeeAtFireFlyIndex].X;
             float tempY = FireFlies.mFF[mSeeAtFireFlyIndex].Y;
 
-            FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, tempX, tempY, 10);
+            FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, tempX, tempY, PUPIL_MOVE_RADIUS);
 
             // When firefly is far of view stop tracking
             if (GetDistanceBetweenTwoPoints(mPupilsX, mPupilsY, tempX, tempY) > 150) {
@@ -300,7 +300,7 @@ public class Eyes {
         if (status.mOnFingerMove) {
             mTouchReleaseTimer = 2;
 
-            FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, TouchX, TouchY, 10);
+            FollowEyes(pupilIdleX + mPupilCorrectionX, pupilIdleY + mPupilCorrectionY, TouchX, TouchY, PUPIL_MOVE_RADIUS);
         }
 
         // firefly follow

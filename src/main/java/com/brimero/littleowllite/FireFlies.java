@@ -41,9 +41,8 @@ public class FireFlies {
 
         textureRegion = LiveWallpaper.mTexRegionList0.get(15);
 
-        // 35 is hard-coded here and in update and must match the mFF length. Eyes reads mFF
-        // directly.
-        for(int i = 0; i < 35; i++){
+        // Eyes reads mFF directly.
+        for(int i = 0; i < mFF.length; i++){
 
             mFF[i] = new FireFly();
             mFF[i].X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
@@ -173,7 +172,7 @@ public class FireFlies {
     public void update(){
         
         // Order: move, recycle off-screen fireflies, fade, then copy the position to the sprite.
-        for(int i = 0; i < 35; i++){
+        for(int i = 0; i < mFF.length; i++){
             Move(mFF[i]);
             CheckBoundary(mFF[i],mFF[i].Size,mFF[i].Size);
             DynamicAlpha(mFF[i]);

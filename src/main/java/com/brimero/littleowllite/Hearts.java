@@ -22,7 +22,7 @@ public class Hearts {
 
     public void addToScene(Scene scene){
 
-        for (int i = 0; i < 5; i++){
+        for (int i = 0; i < mHeartClass.length; i++){
 
             mHeartClass[i] = new particleClass();
             mHeartClass[i].sprite = new Sprite(0,-50, LiveWallpaper.mTexRegionList0.get(19));
@@ -43,7 +43,7 @@ public class Hearts {
         // Otherwise nothing changes and it retries next frame.
         boolean freePlace = true;
 
-        for (int i = 0; i < 5; i++){
+        for (int i = 0; i < mHeartClass.length; i++){
 
             if(mHeartClass[i].heartY > 100 - mHeartClass[i].sprite.getHeight() - 15 ){
                 freePlace = false;
@@ -63,7 +63,7 @@ public class Hearts {
 
     public void update(){
 
-        for (int i = 0; i < 5; i++){
+        for (int i = 0; i < mHeartClass.length; i++){
 
             // Hearts past the top are recycled only in status 1. In other states, hearts in flight
             // finish rising.

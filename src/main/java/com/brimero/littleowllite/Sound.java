@@ -50,7 +50,7 @@ public class Sound
 		// At most two streams, one per sound.
 		mSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0); //two sounds support
 		
-		for(int i=0; i<2; i++)
+		for(int i=0; i<mRawID.length; i++)
 		{
 			mSounds[i] = -1; //-1 marks a sound that is not loaded
 			mSounds[i] = mSoundPool.load(pContext, mRawID[i], 1);
@@ -92,7 +92,7 @@ public class Sound
 	
 	public void update()
 	{
-		for(int i=0; i<2; i++)
+		for(int i=0; i<mRawID.length; i++)
 		{
 			// E.g. a 1500 ms sound started at time t is cleared on the first update after t +
 			// 1500.
